@@ -1,0 +1,8 @@
+// Stand-in for the vivo ad SDK.
+package com.vivo.ad.model;
+
+public record AdError(String errorMsg) {
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

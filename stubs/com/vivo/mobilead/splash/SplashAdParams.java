@@ -1,0 +1,19 @@
+// Stand-in for the vivo ad SDK.
+package com.vivo.mobilead.splash;
+
+import com.vivo.mobilead.model.BackUrlInfo;
+
+public class SplashAdParams {
+    public static class Builder {
+        public Builder(String positionId) {}
+        public void setFetchTimeout(int ms) {}
+        public void setAppTitle(String title) {}
+        public void setAppDesc(String desc) {}
+        public void setBackUrlInfo(BackUrlInfo info) {}
+        public void setSplashOrientation(int orientation) {}
+
+        public SplashAdParams build() {
+            return new SplashAdParams();
+        }
+    }
+}
