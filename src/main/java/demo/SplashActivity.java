@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Chs();
+        initSdks();
 
         // 开屏广告获取
         doInit();
@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
         mStartedCount++;
     }
 
-    public void Chs() {
+    public void initSdks() {
         VivoUnionSDK.initSdk(this,"YOUR_VIVO_APP_ID",false);
         Log.e("TAG", "初始化成功: " );
         VivoAdManager.getInstance().init(getApplication(), "YOUR_VIVO_MEDIA_ID", new VInitCallback() {
